@@ -1,0 +1,321 @@
+package com.solvenor.modbus.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliendroid.alienads.AliendroidIntertitial;
+import com.bumptech.glide.Glide;
+import com.solvenor.modbus.R;
+import com.solvenor.modbus.activity.DetailActivity;
+import com.solvenor.modbus.config.SettingsAds;
+import com.solvenor.modbus.model.Skin;
+
+import java.util.ArrayList;
+
+public class SkinAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Static, so every adapter instance and any other class share one source list; building a
+     * second adapter replaces it for all.
+     */
+    public static ArrayList<Skin> webLists;
+    /**
+     * The list that is bound and counted. It starts as the same object as webLists and only
+     * becomes a separate list once a non-empty filter runs.
+     */
+    public static ArrayList<Skin> mFilteredList;
+
+    private final int VIEW_ITEM = 0;
+    public Context context;
+    public static String nameimg;
+    public static String urlmg;
+    public static String urlSkin;
+
+    public SkinAdapter(ArrayList<Skin> webLists, Context context) {
+        this.webLists = webLists;
+        this.mFilteredList =webLists;
+        this.context = context;
+    }
+
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        RecyclerView.ViewHolder vh;
+        if (viewType == VIEW_ITEM) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_skin, parent, false);
+            vh = new ViewHolder(view);
+        } else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false);
+            vh = new ProgressViewHolder(view);
+        }
+
+        return vh;
+
+    }
+
+
+
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof ViewHolder) {
+
+            // Indexes the filtered list, so an adapter position is only valid against
+            // mFilteredList, not webLists.
+            final Skin webList = mFilteredList.get(position);
+
+
+            String titlename = webList.getName();
+            // Only a ".png" suffix is dropped from the shown title, and only that exact lower-case
+            // text; e.g. "bus.png" shows "bus", but "bus.PNG" is shown unchanged.
+            String header_name = titlename.replace(".png","");
+            // Here you apply the data to the views
+            ((ViewHolder) holder).txt_title.setText(header_name);
+
+
+            Glide.with(context)
+                    .load(webList.getView())
+                    .centerCrop()
+                    .into(((ViewHolder) holder).avatar_url);
+
+
+
+            ((ViewHolder) holder).avatar_url.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // These statics pass the tapped item to DetailActivity outside the intent.
+                    // They are written before startActivity so they are set when that activity
+                    // starts.
+                    nameimg = webList.getName();
+                    urlmg = webList.getView();
+                    urlSkin = webList.getInstall();
+                    Intent i = new Intent(context, DetailActivity.class);
+                    // The position is relative to mFilteredList, so with an active filter it
+                    // differs from the item's index in webLists.
+                    i.putExtra("position", position);
+                    context.startActivity(i);
+
+                    // interstitial ads
+                    switch (SettingsAds.SELECT_ADS) {
+                        case "GOOGLE-ADS":
+                            // The cast requires the adapter to be built with an Activity context;
+                            // any other Context throws ClassCastException here on tap.
+                            AliendroidIntertitial.ShowIntertitialGoogleAds((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "ADMOB":
+                            AliendroidIntertitial.ShowIntertitialAdmob((Activity) context, SettingsAds.SELECT_BACKUP_ADS,
+                                SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL,
+                                SettingsAds.HIGH_PAYING_KEYWORD1, SettingsAds.HIGH_PAYING_KEYWORD2,
+                                SettingsAds.HIGH_PAYING_KEYWORD3, SettingsAds.HIGH_PAYING_KEYWORD4,
+                                SettingsAds.HIGH_PAYING_KEYWORD5);
+                            break;
+                        case "STARTAPP":
+                            AliendroidIntertitial.ShowIntertitialSartApp((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                           break;
+                       case "APPLOVIN-D":
+                           AliendroidIntertitial.ShowIntertitialApplovinDis((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                           break;
+                       case "APPLOVIN-M":
+                           AliendroidIntertitial.ShowIntertitialApplovinMax((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                           break;
+                        // The "-NB" variants call the same methods as their plain counterparts.
+                        case "APPLOVIN-D-NB":
+                            AliendroidIntertitial.ShowIntertitialApplovinDis((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "APPLOVIN-M-NB":
+                            AliendroidIntertitial.ShowIntertitialApplovinMax((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                       case "UNITY":
+                           AliendroidIntertitial.ShowIntertitialUnity((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                           break;
+                       case "MOPUB":
+                           AliendroidIntertitial.ShowIntertitialMopub((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                           break;
+                        case "IRON":
+                            AliendroidIntertitial.ShowIntertitialIron((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "FACEBOOK":
+                            AliendroidIntertitial.ShowIntertitialFAN((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            });
+
+
+
+            // CardView on click
+            ((ViewHolder) holder).cd_klik.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    nameimg = webList.getName();
+                    urlmg = webList.getView();
+                    urlSkin = webList.getInstall();
+                    Intent i = new Intent(context, DetailActivity.class);
+                    i.putExtra("position", position);
+                    context.startActivity(i);
+
+                    // interstitial ads
+                    switch (SettingsAds.SELECT_ADS) {
+                        case "GOOGLE-ADS":
+                            AliendroidIntertitial.ShowIntertitialGoogleAds((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "ADMOB":
+                            AliendroidIntertitial.ShowIntertitialAdmob((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL, SettingsAds.HIGH_PAYING_KEYWORD1, SettingsAds.HIGH_PAYING_KEYWORD2, SettingsAds.HIGH_PAYING_KEYWORD3, SettingsAds.HIGH_PAYING_KEYWORD4, SettingsAds.HIGH_PAYING_KEYWORD5);
+                            break;
+                        case "STARTAPP":
+                            AliendroidIntertitial.ShowIntertitialSartApp((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "APPLOVIN-D":
+                            AliendroidIntertitial.ShowIntertitialApplovinDis((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "APPLOVIN-M":
+                            AliendroidIntertitial.ShowIntertitialApplovinMax((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "APPLOVIN-D-NB":
+                            AliendroidIntertitial.ShowIntertitialApplovinDis((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "APPLOVIN-M-NB":
+                            AliendroidIntertitial.ShowIntertitialApplovinMax((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "UNITY":
+                            AliendroidIntertitial.ShowIntertitialUnity((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "MOPUB":
+                            AliendroidIntertitial.ShowIntertitialMopub((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "IRON":
+                            AliendroidIntertitial.ShowIntertitialIron((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        case "FACEBOOK":
+                            AliendroidIntertitial.ShowIntertitialFAN((Activity) context, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_INTER, SettingsAds.BACKUP_ADS_INTER, SettingsAds.INTERVAL);
+                            break;
+                        default:
+                            break;
+                    }
+
+                }
+            });
+
+
+        }
+
+
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Returns 0 if the list is null, so an adapter built with a null list shows nothing
+        // instead of throwing.
+        return (null != mFilteredList ? mFilteredList.size() : 0);
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView avatar_url;
+        public TextView txt_title;
+        public CardView cd_klik;
+
+
+        /**
+         * If the list_skin layout lacks any of these ids, the field is null and binding fails
+         * later, not here.
+         */
+        public ViewHolder(View view) {
+            super(view);
+            avatar_url = (ImageView) view.findViewById(R.id.imageView);
+            txt_title = (TextView) view.findViewById(R.id.txt_title);
+            cd_klik = (CardView) view.findViewById(R.id.cd_klik);
+
+
+        }
+    }
+
+
+
+    /**
+     * A new Filter is created on every call.
+     */
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+
+                // The query is used as given, while names are lower-cased, so a query with
+                // upper-case letters never matches.
+                String charString = charSequence.toString();
+
+
+                    if (charString.isEmpty()) {
+
+                        // An empty query restores the full list by reference, not a copy.
+                        mFilteredList = webLists;
+                    } else {
+
+                        ArrayList<Skin> filteredList = new ArrayList<>();
+
+                        // always search the full list so a changed query is not limited to the previous result
+                        for (Skin androidVersion : webLists) {
+
+                            if (androidVersion.getName().toLowerCase().contains(charString)) {
+
+                                filteredList.add(androidVersion);
+                            }
+                        }
+
+                        // Written on the filter's worker thread before publishResults sets it
+                        // again on the main thread, so the adapter can see the new list before it
+                        // is notified.
+                        mFilteredList = filteredList;
+                    }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = mFilteredList;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+
+                // Sets the same list performFiltering already assigned, then refreshes every row
+                // because no per-item diff is computed.
+                mFilteredList = (ArrayList<Skin>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    /**
+     * Only used when viewType is not VIEW_ITEM. getItemViewType is not overridden, so every row
+     * uses VIEW_ITEM and this holder is never created.
+     */
+    private static class ProgressViewHolder extends RecyclerView.ViewHolder {
+        private ProgressViewHolder(View v) {
+            super(v);
+            ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+
+
+        }
+    }
+
+}
