@@ -196,7 +196,7 @@ public class DetailActivity extends AppCompatActivity {
         loading.setMessage("Loading...");
         loading.show();
         // Membuat string permintaan dan Menambahkannya ke permintaan
-        StringRequest request = new StringRequest(Request.Method.GET, "https://data.example/skins/BussidBusTua.json", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, SettingsAds.DATA_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // Menutup dialog muatan setelah mengambil data

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.solvenor.modbus.R;
 import com.solvenor.modbus.activity.DetailActivity;
 import com.solvenor.modbus.config.SettingsAds;
-import com.solvenor.modbus.model.Skin;
+import com.solvenor.modbus.model.FreeSkin;
 
 import java.util.ArrayList;
 
@@ -29,12 +29,12 @@ public class SkinAdapter extends RecyclerView.Adapter {
      * Static, so every adapter instance and any other class share one source list; building a
      * second adapter replaces it for all.
      */
-    public static ArrayList<Skin> webLists;
+    public static ArrayList<FreeSkin> webLists;
     /**
      * The list that is bound and counted. It starts as the same object as webLists and only
      * becomes a separate list once a non-empty filter runs.
      */
-    public static ArrayList<Skin> mFilteredList;
+    public static ArrayList<FreeSkin> mFilteredList;
 
     private final int VIEW_ITEM = 0;
     public Context context;
@@ -42,7 +42,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
     public static String urlmg;
     public static String urlSkin;
 
-    public SkinAdapter(ArrayList<Skin> webLists, Context context) {
+    public SkinAdapter(ArrayList<FreeSkin> webLists, Context context) {
         this.webLists = webLists;
         this.mFilteredList =webLists;
         this.context = context;
@@ -76,7 +76,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
 
             // Indexes the filtered list, so an adapter position is only valid against
             // mFilteredList, not webLists.
-            final Skin webList = mFilteredList.get(position);
+            final FreeSkin webList = mFilteredList.get(position);
 
 
             String titlename = webList.getName();
@@ -261,9 +261,8 @@ public class SkinAdapter extends RecyclerView.Adapter {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                // The query is used as given, while names are lower-cased, so a query with
-                // upper-case letters never matches.
-                String charString = charSequence.toString();
+                // Query and names are both lower-cased, so the match ignores case.
+                String charString = charSequence.toString().toLowerCase();
 
 
                     if (charString.isEmpty()) {
@@ -272,10 +271,10 @@ public class SkinAdapter extends RecyclerView.Adapter {
                         mFilteredList = webLists;
                     } else {
 
-                        ArrayList<Skin> filteredList = new ArrayList<>();
+                        ArrayList<FreeSkin> filteredList = new ArrayList<>();
 
                         // always search the full list so a changed query is not limited to the previous result
-                        for (Skin androidVersion : webLists) {
+                        for (FreeSkin androidVersion : webLists) {
 
                             if (androidVersion.getName().toLowerCase().contains(charString)) {
 
@@ -299,7 +298,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
 
                 // Sets the same list performFiltering already assigned, then refreshes every row
                 // because no per-item diff is computed.
-                mFilteredList = (ArrayList<Skin>) filterResults.values;
+                mFilteredList = (ArrayList<FreeSkin>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -164,7 +164,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
 
                 // An empty query shares webLists itself, so later changes to either list are seen
                 // through both.
@@ -178,8 +178,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     // always search the full list so a changed query is not limited to the previous result
                     for (Wallpaper androidVersion : webLists) {
 
-                        // The query is matched against the lower-cased image URL, not a name, and
-                        // is not lower-cased itself, so upper-case input never matches.
+                        // The lower-cased query is matched against the lower-cased image URL, not
+                        // a name.
                         if (androidVersion.getView().toLowerCase().contains(charString)) {
 
                             filteredList.add(androidVersion);

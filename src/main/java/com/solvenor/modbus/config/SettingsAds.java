@@ -8,6 +8,8 @@ public class SettingsAds {
 
     // JSON AREA
     public static final String JSON_URL = "https://config-host.example/BussidBusTua.json";
+    // the skin parts that DetailActivity fetches when ON_OFF_DATA is "1"
+    public static String DATA_URL = "https://data.example/skins/BussidBusTua.json";
 
     // ads area
     public static boolean CHILD_DIRECT_GDPR = true;
