@@ -184,8 +184,7 @@ public class DetailActivity extends AppCompatActivity {
 
                 recyclerView.setAdapter(adapter);
             } catch (org.json.JSONException e) {
-                // Parse failures are shown to the user as a long toast; the remote path only logs
-                // them.
+                // Parse failures are shown to the user as a long toast, as on the remote path.
                 Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
@@ -231,6 +230,7 @@ public class DetailActivity extends AppCompatActivity {
                     recyclerView.setAdapter(adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(DetailActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
 
             }

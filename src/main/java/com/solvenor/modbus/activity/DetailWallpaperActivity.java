@@ -144,14 +144,15 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         Bitmap bitmaps = bitmapDrawable.getBitmap();
         try {
             WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
-            // setBitmap with flags exists only from API 24. On older devices nothing is set, yet
-            // the success toast below still shows.
+            // setBitmap with flags exists only from API 24; older devices take the plain call.
             if (Build.VERSION.SDK_INT >= 24) {
                 // A null visible-crop rectangle uses the whole bitmap. The true argument allows
                 // the wallpaper to be backed up. FLAG_SYSTEM targets the home screen only, leaving
                 // the lock screen unchanged.
                 manager.setBitmap(bitmaps, null, true,
                         WallpaperManager.FLAG_SYSTEM);
+            } else {
+                manager.setBitmap(bitmaps);
             }
             Toast.makeText(this, "Wallpaper set Home Screen",
                     Toast.LENGTH_SHORT).show();
@@ -249,12 +250,14 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
         }
 
-        // Runs whether or not the save succeeded, because both catch blocks only log. An
-        // SELECT_ADS value that matches no case shows nothing.
+        // Runs whether or not the save succeeded. An SELECT_ADS value that matches no case shows
+        // nothing.
         switch (SELECT_ADS) {
             case "IRON":
                 AliendroidIntertitial.ShowIntertitialIron(this, SELECT_BACKUP_ADS, MAIN_ADS_INTER, BACKUP_ADS_INTER, INTERVAL);

@@ -264,11 +264,11 @@ public class SkinAdapter extends RecyclerView.Adapter {
                 // Query and names are both lower-cased, so the match ignores case.
                 String charString = charSequence.toString().toLowerCase();
 
-
+                ArrayList<FreeSkin> result;
                     if (charString.isEmpty()) {
 
                         // An empty query restores the full list by reference, not a copy.
-                        mFilteredList = webLists;
+                        result = webLists;
                     } else {
 
                         ArrayList<FreeSkin> filteredList = new ArrayList<>();
@@ -282,22 +282,21 @@ public class SkinAdapter extends RecyclerView.Adapter {
                             }
                         }
 
-                        // Written on the filter's worker thread before publishResults sets it
-                        // again on the main thread, so the adapter can see the new list before it
-                        // is notified.
-                        mFilteredList = filteredList;
+                        // Kept local on the filter's worker thread; only publishResults sets the
+                        // bound list, on the main thread, right before notifying.
+                        result = filteredList;
                     }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
-                // Sets the same list performFiltering already assigned, then refreshes every row
-                // because no per-item diff is computed.
+                // Sets the list performFiltering chose, then refreshes every row because no
+                // per-item diff is computed.
                 mFilteredList = (ArrayList<FreeSkin>) filterResults.values;
                 notifyDataSetChanged();
             }

@@ -165,12 +165,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<Wallpaper> result;
 
                 // An empty query shares webLists itself, so later changes to either list are seen
                 // through both.
                 if (charString.isEmpty()) {
 
-                    mFilteredList = webLists;
+                    result = webLists;
                 } else {
 
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
@@ -186,13 +187,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    // Assigned on the worker thread; publishResults assigns it again on the main
-                    // thread before notifying.
-                    mFilteredList = filteredList;
+                    // Kept local on the worker thread; publishResults assigns the bound list on
+                    // the main thread before notifying.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
