@@ -54,7 +54,7 @@ public class DetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        recyclerView=(RecyclerView)findViewById(R.id.recpart);
+        recyclerView=findViewById(R.id.recpart);
         recyclerView.setHasFixedSize(true);
         // Parts scroll sideways in one row.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

@@ -90,7 +90,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     124);
         }
 
-        detailwall = (ImageView) findViewById(R.id.imgdetailwall);
+        detailwall = findViewById(R.id.imgdetailwall);
         // position must be a valid index into the shared static mFilteredList at the time this
         // runs. Otherwise get() throws.
         Glide.with(this)
@@ -98,7 +98,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 .centerCrop()
                 .into(detailwall);
 
-        layAds = (RelativeLayout) findViewById(R.id.layAds);
+        layAds = findViewById(R.id.layAds);
         // Chooses the banner network by the configured string. A value with no matching case
         // leaves layAds without a banner.
         switch (SELECT_ADS) {
@@ -145,7 +145,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         try {
             WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
             // setBitmap with flags exists only from API 24; older devices take the plain call.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // A null visible-crop rectangle uses the whole bitmap. The true argument allows
                 // the wallpaper to be backed up. FLAG_SYSTEM targets the home screen only, leaving
                 // the lock screen unchanged.
@@ -223,7 +223,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // On API 30 and above the folder sits under the public Documents directory, e.g.
         // Documents/<app_name>. Below that it sits directly under the external storage root.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             dir = new File(Environment.
                     getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString (R.string.app_name));
         } else {

@@ -61,7 +61,7 @@ public class PartSkinAdapter extends RecyclerView.Adapter<PartSkinAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            imgpart = (ImageView) view.findViewById(R.id.imgpart);
+            imgpart = view.findViewById(R.id.imgpart);
         }
     }
 

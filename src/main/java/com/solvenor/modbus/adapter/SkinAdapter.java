@@ -243,9 +243,9 @@ public class SkinAdapter extends RecyclerView.Adapter {
          */
         public ViewHolder(View view) {
             super(view);
-            avatar_url = (ImageView) view.findViewById(R.id.imageView);
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            cd_klik = (CardView) view.findViewById(R.id.cd_klik);
+            avatar_url = view.findViewById(R.id.imageView);
+            txt_title = view.findViewById(R.id.txt_title);
+            cd_klik = view.findViewById(R.id.cd_klik);
 
 
         }
@@ -310,7 +310,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
     private static class ProgressViewHolder extends RecyclerView.ViewHolder {
         private ProgressViewHolder(View v) {
             super(v);
-            ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            ProgressBar progressBar = v.findViewById(R.id.progressBar);
 
 
         }

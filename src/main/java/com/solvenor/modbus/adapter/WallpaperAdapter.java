@@ -153,7 +153,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            avatar_url = (ImageView) view.findViewById(R.id.imageView);
+            avatar_url = view.findViewById(R.id.imageView);
 
         }
     }
@@ -211,7 +211,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     private static class ProgressViewHolder extends RecyclerView.ViewHolder {
         private ProgressViewHolder(View v) {
             super(v);
-            ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            ProgressBar progressBar = v.findViewById(R.id.progressBar);
 
 
         }
