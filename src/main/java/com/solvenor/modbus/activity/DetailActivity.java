@@ -76,7 +76,7 @@ public class DetailActivity extends AppCompatActivity {
         // this screen opens.
         txttitle.setText(SkinAdapter.nameimg);
         imgskin=findViewById(R.id.imgskin);
-        Glide.with(this).load(SkinAdapter.urlmg)
+        Glide.with(this).load(SkinAdapter.urlimg)
                 .centerCrop()
                 .into(imgskin);
         layAds = findViewById(R.id.layAds);

@@ -141,7 +141,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     public void setWallpaper(View view) {
         // take the image currently shown in the detail view
         BitmapDrawable bitmapDrawable = (BitmapDrawable) detailwall.getDrawable();
-        Bitmap bitmaps = bitmapDrawable.getBitmap();
+        Bitmap bitmap = bitmapDrawable.getBitmap();
         try {
             WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
             // setBitmap with flags exists only from API 24; older devices take the plain call.
@@ -149,10 +149,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // A null visible-crop rectangle uses the whole bitmap. The true argument allows
                 // the wallpaper to be backed up. FLAG_SYSTEM targets the home screen only, leaving
                 // the lock screen unchanged.
-                manager.setBitmap(bitmaps, null, true,
+                manager.setBitmap(bitmap, null, true,
                         WallpaperManager.FLAG_SYSTEM);
             } else {
-                manager.setBitmap(bitmaps);
+                manager.setBitmap(bitmap);
             }
             Toast.makeText(this, "Wallpaper set Home Screen",
                     Toast.LENGTH_SHORT).show();

@@ -34,10 +34,10 @@ public class PartSkinAdapter extends RecyclerView.Adapter<PartSkinAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final PartSkin webList = webLists.get(position);
+        final PartSkin part = webLists.get(position);
 
         Glide.with(context)
-                .load(webList.getImage())
+                .load(part.getImage())
                 .centerCrop()
                 .into(holder.imgpart);
 
@@ -45,7 +45,7 @@ public class PartSkinAdapter extends RecyclerView.Adapter<PartSkinAdapter.ViewHo
         holder.imgpart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webList.getLink())));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(part.getLink())));
             }
         });
     }

@@ -39,7 +39,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
     private final int VIEW_ITEM = 0;
     public Context context;
     public static String nameimg;
-    public static String urlmg;
+    public static String urlimg;
     public static String urlSkin;
 
     public SkinAdapter(ArrayList<FreeSkin> webLists, Context context) {
@@ -76,10 +76,10 @@ public class SkinAdapter extends RecyclerView.Adapter {
 
             // Indexes the filtered list, so an adapter position is only valid against
             // mFilteredList, not webLists.
-            final FreeSkin webList = mFilteredList.get(position);
+            final FreeSkin skin = mFilteredList.get(position);
 
 
-            String titlename = webList.getName();
+            String titlename = skin.getName();
             // Only a ".png" suffix is dropped from the shown title, and only that exact lower-case
             // text; e.g. "bus.png" shows "bus", but "bus.PNG" is shown unchanged.
             String header_name = titlename.replace(".png","");
@@ -88,21 +88,21 @@ public class SkinAdapter extends RecyclerView.Adapter {
 
 
             Glide.with(context)
-                    .load(webList.getView())
+                    .load(skin.getView())
                     .centerCrop()
-                    .into(((ViewHolder) holder).avatar_url);
+                    .into(((ViewHolder) holder).imageView);
 
 
 
-            ((ViewHolder) holder).avatar_url.setOnClickListener(new View.OnClickListener() {
+            ((ViewHolder) holder).imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // These statics pass the tapped item to DetailActivity outside the intent.
                     // They are written before startActivity so they are set when that activity
                     // starts.
-                    nameimg = webList.getName();
-                    urlmg = webList.getView();
-                    urlSkin = webList.getInstall();
+                    nameimg = skin.getName();
+                    urlimg = skin.getView();
+                    urlSkin = skin.getInstall();
                     Intent i = new Intent(context, DetailActivity.class);
                     // The position is relative to mFilteredList, so with an active filter it
                     // differs from the item's index in webLists.
@@ -164,9 +164,9 @@ public class SkinAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
-                    nameimg = webList.getName();
-                    urlmg = webList.getView();
-                    urlSkin = webList.getInstall();
+                    nameimg = skin.getName();
+                    urlimg = skin.getView();
+                    urlSkin = skin.getInstall();
                     Intent i = new Intent(context, DetailActivity.class);
                     i.putExtra("position", position);
                     context.startActivity(i);
@@ -232,7 +232,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView avatar_url;
+        public ImageView imageView;
         public TextView txt_title;
         public CardView cd_klik;
 
@@ -243,7 +243,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
          */
         public ViewHolder(View view) {
             super(view);
-            avatar_url = view.findViewById(R.id.imageView);
+            imageView = view.findViewById(R.id.imageView);
             txt_title = view.findViewById(R.id.txt_title);
             cd_klik = view.findViewById(R.id.cd_klik);
 
@@ -274,11 +274,11 @@ public class SkinAdapter extends RecyclerView.Adapter {
                         ArrayList<FreeSkin> filteredList = new ArrayList<>();
 
                         // always search the full list so a changed query is not limited to the previous result
-                        for (FreeSkin androidVersion : webLists) {
+                        for (FreeSkin skin : webLists) {
 
-                            if (androidVersion.getName().toLowerCase().contains(charString)) {
+                            if (skin.getName().toLowerCase().contains(charString)) {
 
-                                filteredList.add(androidVersion);
+                                filteredList.add(skin);
                             }
                         }
 

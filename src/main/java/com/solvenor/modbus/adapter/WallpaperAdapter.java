@@ -72,16 +72,16 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
             // The position indexes the filtered list; it is also the value sent to the detail
             // screen.
-            final Wallpaper webList = mFilteredList.get(position);
+            final Wallpaper wallpaper = mFilteredList.get(position);
 
             Glide.with(context)
-                    .load(webList.getView())
+                    .load(wallpaper.getView())
                     .centerCrop()
-                    .into(((ViewHolder) holder).avatar_url);
+                    .into(((ViewHolder) holder).imageView);
 
 
 
-            ((ViewHolder) holder).avatar_url.setOnClickListener(new View.OnClickListener() {
+            ((ViewHolder) holder).imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -148,12 +148,12 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView avatar_url;
+        public ImageView imageView;
 
 
         public ViewHolder(View view) {
             super(view);
-            avatar_url = view.findViewById(R.id.imageView);
+            imageView = view.findViewById(R.id.imageView);
 
         }
     }
@@ -177,13 +177,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
 
                     // always search the full list so a changed query is not limited to the previous result
-                    for (Wallpaper androidVersion : webLists) {
+                    for (Wallpaper wallpaper : webLists) {
 
                         // The lower-cased query is matched against the lower-cased image URL, not
                         // a name.
-                        if (androidVersion.getView().toLowerCase().contains(charString)) {
+                        if (wallpaper.getView().toLowerCase().contains(charString)) {
 
-                            filteredList.add(androidVersion);
+                            filteredList.add(wallpaper);
                         }
                     }
 
